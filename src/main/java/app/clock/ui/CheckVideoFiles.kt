@@ -1,0 +1,63 @@
+package app.clock.ui
+
+import app.util.PrefsUtils
+import app.util.ViewUtils
+import com.mad.healclock.AppIns
+import com.mad.healclock.HealActivity
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CheckVideoFiles(private val activity: HealActivity) {
+
+	/**
+	 * Shows the loading indicator before the copy and hides it after, outside the IO block, so
+	 * both run on the caller's context.
+	 */
+	suspend operator fun invoke() {
+		ViewUtils.show(activity.bind.loadingIndicator)
+		withContext(Dispatchers.IO) {
+			// Copy videos from assets
+			val videoAssets = AppIns.app.assets.list("Videos") ?: emptyArray()
+			for (videoName in videoAssets) {
+				val videoFile = File(AppIns.app.getExternalFilesDir("Videos"), videoName)
+				// Existing files are skipped, so later runs copy only assets that are not yet on
+				// disk.
+				if (!videoFile.exists()) {
+					videoFile.parentFile?.mkdirs()
+					val inputStream = AppIns.app.assets.open("Videos/$videoName")
+					inputStream.copyTo(FileOutputStream(videoFile))
+				}
+			}
+
+			// Copy BGM files from assets
+			val bgmAssets = AppIns.app.assets.list("BGM") ?: emptyArray()
+			for (bgmName in bgmAssets) {
+				val bgmFile = File(AppIns.app.getExternalFilesDir("BGM"), bgmName)
+				if (!bgmFile.exists()) {
+					bgmFile.parentFile?.mkdirs()
+					val inputStream = AppIns.app.assets.open("BGM/$bgmName")
+					inputStream.copyTo(FileOutputStream(bgmFile))
+				}
+			}
+
+			// Copy thumbnails from assets
+			val thumbnailAssets = AppIns.app.assets.list("Thumbnail") ?: emptyArray()
+			for (thumbnailName in thumbnailAssets) {
+				val thumbnailFile =
+					File(AppIns.app.getExternalFilesDir("Thumbnail"), thumbnailName)
+				if (!thumbnailFile.exists()) {
+					thumbnailFile.parentFile?.mkdirs()
+					val inputStream = AppIns.app.assets.open("Thumbnail/$thumbnailName")
+					inputStream.copyTo(FileOutputStream(thumbnailFile))
+				}
+			}
+		}
+		ViewUtils.hide(activity.bind.loadingIndicator)
+		// Set only after all copies finish. "christmas_tree" is the fallback when no value is
+		// stored.
+		activity.viewModel.lastVideo.value =
+			PrefsUtils.get("LAST_VIDEO_KEY", "christmas_tree")
+	}
+}

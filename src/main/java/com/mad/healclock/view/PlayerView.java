@@ -1,0 +1,209 @@
+package com.mad.healclock.view;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Surface;
+import android.view.TextureView;
+
+import androidx.lifecycle.u52a_2;
+import androidx.lifecycle.u52c_2;
+import androidx.lifecycle.u789_2;
+
+import com.mad.healclock.AppIns;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import u529.u37f_2;
+
+/**
+ * Plays a video onto this view's texture and an optional looping background track; the Ϳ callback
+ * resumes both players, Ԫ pauses them, and onDestroy or detach frees them.
+ */
+public class PlayerView extends TextureView implements TextureView.SurfaceTextureListener, u52c_2 {
+    public MediaPlayer videoPlayer;
+    public MediaPlayer bgmPlayer;
+
+    public boolean bgmEnabled = true;
+    public String videoKey = "";
+    public Runnable initCallback;
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSurfaceTextureListener(this);
+        // Registers only when the context is a u789_2; otherwise no owner callbacks arrive and the
+        // players are freed only on detach or by calling releasePlayers.
+        if (getContext() instanceof u789_2) {
+            ((u789_2) getContext()).Ϳ().Ϳ(this);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+        Log.e("LLogs", "onSurfaceTextureAvailable.surfaceTexture = " + surfaceTexture + ", i = " + i + ", i2 = " + i2);
+
+        // A new Surface wraps the texture each time it becomes available; the existing video
+        // player is kept and only retargeted.
+        Surface surface = new Surface(surfaceTexture);
+        try {
+            if (videoPlayer == null) videoPlayer = new MediaPlayer();
+            videoPlayer.setSurface(surface);
+
+            // initCallback runs only after videoPlayer exists and has a surface, so code in it can
+            // rely on both.
+            if (initCallback != null) initCallback.run();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int w, int h) {
+        Log.e("LLogs", "onSurfaceTextureSizeChanged.surfaceTexture = " + surfaceTexture + ", w = " + w + ", h = " + h);
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        Log.e("LLogs", "onSurfaceTextureDestroyed.surfaceTexture = " + surfaceTexture);
+        // Returning true lets the TextureView release the SurfaceTexture itself; the players are
+        // not touched here.
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+    }
+
+    @Override
+    public void Ԩ(u789_2 owner) {
+        u52a_2.Ϳ(this, owner);
+    }
+
+    @Override
+    public void ԫ(u789_2 owner) {
+        u52a_2.ԫ(this, owner);
+    }
+
+    @Override
+    public void Ϳ(u789_2 owner) {
+        if (videoPlayer != null && !videoPlayer.isPlaying()) videoPlayer.start();
+        // The video resumes regardless, the background track only while bgmEnabled.
+        if (bgmEnabled) {
+            if (bgmPlayer != null && !bgmPlayer.isPlaying()) bgmPlayer.start();
+        }
+    }
+
+    @Override
+    public void Ԫ(u789_2 owner) {
+        if (videoPlayer != null && videoPlayer.isPlaying()) videoPlayer.pause();
+        if (bgmPlayer != null && bgmPlayer.isPlaying()) bgmPlayer.pause();
+    }
+
+    @Override
+    public void Ԭ(u789_2 owner) {
+        u52a_2.Ԫ(this, owner);
+    }
+
+    @Override
+    public void onDestroy(u789_2 owner) {
+        releasePlayers();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Released on both owner destroy and detach; releasePlayers nulls the fields, so the
+        // second call does nothing.
+        releasePlayers();
+    }
+
+    public void setEnableBGM(boolean enable) {
+        bgmEnabled = enable;
+        // Takes effect at once: true starts the track for videoKey, false stops and releases
+        // bgmPlayer.
+        updateBgm();
+    }
+
+    public void setInitCallback(Runnable initCallback) {
+        this.initCallback = initCallback;
+    }
+
+    public void releasePlayers() {
+        if (videoPlayer != null) {
+            videoPlayer.stop();
+            videoPlayer.release();
+            videoPlayer = null;
+        }
+        if (bgmPlayer != null) {
+            bgmPlayer.stop();
+            bgmPlayer.release();
+            bgmPlayer = null;
+        }
+    }
+
+    // Copies the BGM asset for the current video key to external storage and loops it.
+    public final void updateBgm() {
+        // Without a key nothing changes, so disabling has no effect until a key is set.
+        if (videoKey == null || videoKey.isEmpty()) return;
+
+        if (bgmEnabled) {
+            String bmgPath = "";
+            String fileName = videoKey + ".mp3";
+            try {
+                File folder = new File(AppIns.app.getExternalFilesDir("BGM"), fileName);
+                // An existing file is reused, so the copy happens once per key.
+                if (!folder.exists()) {
+                    File parentFile = folder.getParentFile();
+                    if (parentFile != null) parentFile.mkdirs();
+                    u37f_2.Ԫ(
+                        AppIns.app.getAssets().open("BGM/" + fileName),
+                        new FileOutputStream(folder),
+                        0,
+                        2
+                    );
+                }
+                bmgPath = folder.getAbsolutePath();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (bgmPlayer == null) {
+                bgmPlayer = new MediaPlayer();
+            }
+
+            try {
+                Log.e("LLogs", "bmgPath: " + bmgPath);
+                if (bgmPlayer.isPlaying()) {
+                    bgmPlayer.stop();
+                }
+                // reset returns the player to idle, so setDataSource is allowed even after an
+                // earlier track was prepared.
+                bgmPlayer.reset();
+                bgmPlayer.setDataSource(bmgPath);
+                bgmPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                bgmPlayer.setLooping(true);
+
+                // Playback starts in onPrepared, because the player is not yet prepared when this
+                // call returns.
+                bgmPlayer.prepareAsync();
+                bgmPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mediaPlayer) {
+                        bgmPlayer.start();
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (bgmPlayer != null) {
+            bgmPlayer.stop();
+            bgmPlayer.release();
+            bgmPlayer = null;
+        }
+    }
+
+}

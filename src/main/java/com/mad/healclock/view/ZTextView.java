@@ -1,0 +1,66 @@
+package com.mad.healclock.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.u796_2;
+
+import app.style.FontConfig;
+
+import u2e4.u58f_2;
+
+public final class ZTextView extends u796_2 {
+    public float fontScale;
+
+    // Bit 2 of mask drops attrs, bit 4 drops defStyleAttr.
+    public ZTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+        // The two-argument constructor passes mask 4, so defStyleAttr is always 0 there.
+        super(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+        setLineSpacing(0, 1);
+        fontScale = 1.0F;
+    }
+
+    public ZTextView(Context ctx, AttributeSet attrs) {
+        this(ctx, attrs, 0, 4);
+    }
+
+    public final void setTextFont(FontConfig config) {
+        if (config == null) return;
+        // fontScale affects only later setTextSize calls; text already sized is not rescaled.
+        fontScale = config.scale;
+        final int v = android.os.Build.VERSION.SDK_INT;
+        setLetterSpacing(config.letterSpace);
+        if (config.deletePadding) {
+            setIncludeFontPadding(false);
+            // setFallbackLineSpacing exists only from API 28; older versions keep their default.
+            if (v >= 28) setFallbackLineSpacing(false);
+        } else {
+            setIncludeFontPadding(true);
+            if (v >= 28) setFallbackLineSpacing(true);
+        }
+        try {
+            Typeface oldTypeface = getTypeface();
+            // When u58f_2.ށ(config.path) is true, Typeface.DEFAULT replaces the asset font.
+            Typeface newTypeface = !u58f_2.ށ(config.path) ?
+                    Typeface.createFromAsset(getContext().getAssets(), config.path) :
+                    Typeface.DEFAULT;
+            // Keeps the current style, so bold text stays bold with the new face.
+            setTypeface(newTypeface, oldTypeface.getStyle());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setTextSize(float size) {
+        // Example: size 16 with fontScale 1.25 becomes 20.
+        super.setTextSize(size * fontScale);
+    }
+
+    @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size * fontScale);
+    }
+}
