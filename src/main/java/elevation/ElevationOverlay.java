@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.mad.healclock.R;
 
-import u1061.u528_2;
-import u529.u37f_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Theme values are read once at construction; later theme changes are not reflected.
@@ -17,9 +17,9 @@ public class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(Context context) {
-        this.enabled = u528_2.Ԩ(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = u37f_2.Ԯ(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = u37f_2.Ԯ(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Pixels per dp, for example 2.0 on an xhdpi screen.
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import com.mad.healclock.AppIns;
 import com.mad.healclock.R;
 
-import app.check.ParamChecks;
+import checks.ParamChecks;
 
 public final class ThemeColors {
 

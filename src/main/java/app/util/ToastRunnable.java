@@ -18,10 +18,10 @@ public final class ToastRunnable implements Runnable {
         // Type 0 shows a long toast; every other value, negatives included, shows a short one.
         switch (this.type) {
             case 0:
-                ToastUtils.showLong(this.message);
+                ToastUtils.showL(this.message);
                 break;
             default:
-                ToastUtils.showShort(this.message);
+                ToastUtils.show(this.message);
                 break;
         }
     }

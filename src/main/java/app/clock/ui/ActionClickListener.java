@@ -2,7 +2,7 @@ package app.clock.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.u78e_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mad.healclock.HealActivity;
@@ -10,7 +10,7 @@ import com.mad.healclock.viewmodel.MainViewModel;
 
 import views.ViewUtils;
 import checks.ParamChecks;
-import adapters.ListAdapter;
+import app.adapter.ListAdapter;
 import app.util.PrefsUtils;
 import app.layout.PlayerScreenBinding;
 
@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ParamChecks.throwUninitializedPropertyAccess("bottomSheetBehavior");
                     throw null;
                 }
-                behavior.ޒ(3);
-                ListAdapter<ThemeAdapter> listAdapter = activity.adapterList;
+                behavior.setState(3);
+                ListAdapter<ListItem> listAdapter = activity.adapterList;
                 if (listAdapter != null) {
                     // The list refreshes only if its adapter exists; a missing adapter is not an
                     // error.
@@ -89,13 +89,13 @@ public final class ActionClickListener implements View.OnClickListener {
 				int i = HealActivity.DEFAULT_INDEX;
 				ParamChecks.checkNotNullParameter(activity, "this$0");
                 MainViewModel viewModel = activity.getViewModel();
-                u78e_2<Boolean> secondLiveData = viewModel.secondEnabled;
-                Boolean value = secondLiveData.Ԫ();
+                MutableLiveData<Boolean> secondLiveData = viewModel.secondEnabled;
+                Boolean value = secondLiveData.getValue();
                 // A null current value counts as true, so the first toggle yields false.
-                secondLiveData.֏(Boolean.valueOf(!(value != null ? value.booleanValue() : true)));
+                secondLiveData.setValue(Boolean.valueOf(!(value != null ? value.booleanValue() : true)));
                 // The value read back is what gets saved; a null there throws instead of being
                 // stored.
-                Boolean saved = viewModel.secondEnabled.Ԫ();
+                Boolean saved = viewModel.secondEnabled.getValue();
                 ParamChecks.checkNotNull(saved);
                 // Same pattern as the toggle above, saved under its own key.
                 PrefsUtils.put("KEY_SECOND", saved);
@@ -106,10 +106,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				int i = HealActivity.DEFAULT_INDEX;
 				ParamChecks.checkNotNullParameter(activity, "this$0");
                 MainViewModel viewModel = activity.getViewModel();
-                u78e_2<Boolean> soundLiveData = viewModel.soundEnabled;
-                Boolean value = soundLiveData.Ԫ();
-                soundLiveData.֏(Boolean.valueOf(!(value != null ? value.booleanValue() : true)));
-                Boolean saved = viewModel.soundEnabled.Ԫ();
+                MutableLiveData<Boolean> soundLiveData = viewModel.soundEnabled;
+                Boolean value = soundLiveData.getValue();
+                soundLiveData.setValue(Boolean.valueOf(!(value != null ? value.booleanValue() : true)));
+                Boolean saved = viewModel.soundEnabled.getValue();
                 ParamChecks.checkNotNull(saved);
                 PrefsUtils.put("KEY_SOUND", saved);
                 return;
@@ -119,10 +119,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				int i = HealActivity.DEFAULT_INDEX;
 				ParamChecks.checkNotNullParameter(activity, "this$0");
                 MainViewModel viewModel = activity.getViewModel();
-                u78e_2<Boolean> hourLiveData = viewModel.is24Hour;
-                Boolean value = hourLiveData.Ԫ();
-                hourLiveData.֏(Boolean.valueOf(!(value != null ? value.booleanValue() : true)));
-                Boolean saved = viewModel.is24Hour.Ԫ();
+                MutableLiveData<Boolean> hourLiveData = viewModel.is24Hour;
+                Boolean value = hourLiveData.getValue();
+                hourLiveData.setValue(Boolean.valueOf(!(value != null ? value.booleanValue() : true)));
+                Boolean saved = viewModel.is24Hour.getValue();
                 ParamChecks.checkNotNull(saved);
                 // The clock renderer reads this same "is_24hour" preference, so the key must stay
                 // in step with it.

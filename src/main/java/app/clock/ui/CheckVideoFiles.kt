@@ -1,22 +1,29 @@
 package app.clock.ui
 
 import app.util.PrefsUtils
-import app.util.ViewUtils
+import views.ViewUtils
 import com.mad.healclock.AppIns
 import com.mad.healclock.HealActivity
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CheckVideoFiles(private val activity: HealActivity) {
+/**
+ * The first-run copy, in the form HealActivity launches it: a suspend block on a coroutine scope,
+ * made with the activity and the completion that a compiled suspend lambda takes (null here).
+ */
+class CheckVideoFiles(private val activity: HealActivity, completion: Continuation<Unit>?) :
+	suspend (CoroutineScope) -> Unit {
 
 	/**
 	 * Shows the loading indicator before the copy and hides it after, outside the IO block, so
 	 * both run on the caller's context.
 	 */
-	suspend operator fun invoke() {
-		ViewUtils.show(activity.bind.loadingIndicator)
+	override suspend operator fun invoke(scope: CoroutineScope) {
+		ViewUtils.show(activity.binding.loadingIndicator)
 		withContext(Dispatchers.IO) {
 			// Copy videos from assets
 			val videoAssets = AppIns.app.assets.list("Videos") ?: emptyArray()
@@ -54,10 +61,10 @@ class CheckVideoFiles(private val activity: HealActivity) {
 				}
 			}
 		}
-		ViewUtils.hide(activity.bind.loadingIndicator)
+		ViewUtils.hide(activity.binding.loadingIndicator)
 		// Set only after all copies finish. "christmas_tree" is the fallback when no value is
 		// stored.
-		activity.viewModel.lastVideo.value =
+		activity.viewModel.nameData.value =
 			PrefsUtils.get("LAST_VIDEO_KEY", "christmas_tree")
 	}
 }

@@ -33,7 +33,7 @@ import app.layout.PlayerScreenBinding;
 import views.ViewUtils;
 import drawables.DrawableUtils;
 import checks.ParamChecks;
-import adapters.ListAdapter;
+import app.adapter.ListAdapter;
 
 /**
  * One observer class for several LiveData sources. kind selects both the target's type and the
@@ -116,7 +116,7 @@ public final class ClockUpdateObserver implements Observer {
 					throw null;
 				}
 
-				Boolean is24Hour = activity.getViewModel().is24Hour.Ԫ();
+				Boolean is24Hour = activity.getViewModel().is24Hour.getValue();
 				// A null setting counts as 24-hour, and then both labels are shown.
 				if (is24Hour != null ? is24Hour : true) {
 					PlayerScreenBinding binding4 = activity.binding;
@@ -183,7 +183,7 @@ public final class ClockUpdateObserver implements Observer {
 					playerView.setEnableBGM(enabled);
 					PlayerScreenBinding binding2 = activity.binding;
 					if (binding2 != null) {
-						binding2.soundImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_sound_fill : R.drawable.ic_sound);
+						binding2.posterImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_sound_fill : R.drawable.ic_sound);
 					} else {
 						ParamChecks.throwUninitializedPropertyAccess("bind");
 						throw null;
@@ -324,7 +324,7 @@ public final class ClockUpdateObserver implements Observer {
 					if (key == null || key.isEmpty()) return;
 
 					playerView.videoKey = key;
-					VideoHelper instance = VideoHelper.instance;
+					VideoHelper instance = VideoHelper.INSTANCE;
 					// The file is "<key>.mp4" under "Videos", so key "rain" gives "rain.mp4".
 					String assetFilePath = instance.getAssetFilePath("Videos", ParamChecks.stringPlus(key, ".mp4"));
 					Log.e("LLogs", "playPath: " + assetFilePath);
@@ -383,7 +383,7 @@ public final class ClockUpdateObserver implements Observer {
 				int i = HealActivity.DEFAULT_INDEX;
 				ParamChecks.checkNotNullParameter(activity, "this$0");
 				Log.e("LLogs", "notifyAdapterDataSetChanged");
-				ListAdapter<ThemeAdapter> listAdapter = activity.adapterList;
+				ListAdapter<ListItem> listAdapter = activity.adapterList;
 				if (listAdapter != null) {
 					listAdapter.refresh();
 				}

@@ -22,7 +22,7 @@ public class FullscreenActivity extends BaseActivity {
 	
 	// Immersive fullscreen that also lays out into the display cutout area
 	public final void enterFullscreen() {
-		WindowFlagHelper helper = StatusBarHelper.instance.impl;
+		WindowFlagHelper helper = StatusBarHelper.INSTANCE.impl;
 		if (helper != null) {
 			helper.apply(this);
 		}

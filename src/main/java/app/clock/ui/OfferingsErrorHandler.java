@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the offerings reload triggered by action 4. The order of checks matters:
  * nothing is logged or shown once the fragment is detached.
  */
-public final class OfferingsErrorHandler extends Lambda implements Function1<PurchasesError, Unit> {
+public final class OfferingsErrorHandler extends Lambda<Unit> implements Function1<PurchasesError, Unit> {
     public final ProFragment fragment;
 
     public OfferingsErrorHandler(ProFragment proFragment) {

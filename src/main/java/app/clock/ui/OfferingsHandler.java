@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for the offerings reload. It uses the same guard order as the error handler:
  * detached fragment first, then missing or finishing activity.
  */
-public final class OfferingsHandler extends Lambda implements Function1<Offerings, Unit> {
+public final class OfferingsHandler extends Lambda<Unit> implements Function1<Offerings, Unit> {
     public final ProFragment fragment;
 
     public OfferingsHandler(ProFragment proFragment) {

@@ -33,7 +33,7 @@ public final class ProClickListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public ProClickListener(ThemeAdapter themeAdapter) {
+    public ProClickListener(ListItem themeAdapter) {
         this.action = 5;
         this.target = themeAdapter;
     }
@@ -53,7 +53,7 @@ public final class ProClickListener implements View.OnClickListener {
         int i = this.action;
         int i2 = 0;
         if (i == 5) {
-            ThemeAdapter themeAdapter = (ThemeAdapter) this.target;
+            ListItem themeAdapter = (ListItem) this.target;
             Intrinsics.checkNotNullParameter(themeAdapter, "this$0");
             themeAdapter.viewModel.loadModel(AppIns.app);
             String str = JsonUtils.jsonFlag;
@@ -85,7 +85,7 @@ public final class ProClickListener implements View.OnClickListener {
                 return;
             }
             // The chosen key goes to the view model and is also persisted under LAST_VIDEO_KEY.
-            themeAdapter.viewModel.currentVideo.setValue(themeAdapter.videoKey);
+            themeAdapter.viewModel.nameData.setValue(themeAdapter.videoKey);
             PrefsUtils.put("LAST_VIDEO_KEY", themeAdapter.videoKey);
             Context context2 = view.getContext();
             HealActivity healActivity = context2 instanceof HealActivity ? (HealActivity) context2 : null;

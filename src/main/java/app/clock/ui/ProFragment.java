@@ -180,12 +180,12 @@ public class ProFragment extends BottomSheetDialogFragment {
             // rather than when the fragment is.
             AppIns.app.updateLiveDate.observe(getViewLifecycleOwner(), new ClockUpdateObserver(this));
         }
-        getBinding().purchaseButton.setOnClickListener(new ProClickListener(this, 3));
+        getBinding().proButton.setOnClickListener(new ProClickListener(this, 3));
         getBinding().orderInput.setOnClickListener(new ProClickListener(this, 4));
         Intrinsics.checkNotNullParameter("gp", "<this>");
         Intrinsics.checkNotNullParameter("cn", "other");
         if (StringsKt.indexOf("gp", "cn", 0, false) < 0) {
-            ListenerConversionsKt.getPurchaserInfoWith(Purchases.Companion.getSharedInstance(), RefreshErrorHandler.instance, RefreshStatusHandler.instance);
+            ListenerConversionsKt.getPurchaserInfoWith(Purchases.Companion.getSharedInstance(), RefreshErrorHandler.INSTANCE, RefreshStatusHandler.INSTANCE);
         }
     }
 
@@ -199,6 +199,13 @@ public class ProFragment extends BottomSheetDialogFragment {
         behavior.setHideable(true);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         return bottomSheetDialog;
+    }
+
+    /**
+     * Closes the sheet.
+     */
+    public final void properties() {
+        dismiss();
     }
 
     public final PricingBinding getBinding() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds the fragment's existing view. `requireView` throws before `onCreateView` or after the view
  * is destroyed.
  */
-public final class ProFragmentBinder extends Lambda implements Function1<Fragment, PricingBinding> {
+public final class ProFragmentBinder extends Lambda<PricingBinding> implements Function1<Fragment, PricingBinding> {
     public ProFragmentBinder() {
         super(1);
     }

@@ -3,9 +3,9 @@ package app.clock.ui;
 import android.util.Log;
 
 import com.revenuecat.purchases.PurchaserInfo;
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RefreshStatusHandler extends Lambda implements Function1 {
   public static final RefreshStatusHandler INSTANCE = new RefreshStatusHandler();

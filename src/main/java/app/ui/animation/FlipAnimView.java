@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.check.ParamChecks;
+import checks.ParamChecks;
 import app.util.ThemeColors;
 
 /**

@@ -35,7 +35,7 @@ import app.adapter.AdapterPart;
 import app.adapter.ListAdapter;
 import app.adapter.items.ItemListAdapter;
 
-import app.checks.ParamChecks;
+import checks.ParamChecks;
 
 import app.clock.ui.ActionClickListener;
 import app.clock.ui.CheckJobCoroutine;
@@ -45,14 +45,14 @@ import app.clock.ui.FullscreenActivity;
 import app.clock.ui.ListItem;
 
 import app.common.CommonExtensions;
-import app.common.LazyFactory;
-import app.common.ViewUtils;
+import kotlin.LazyKt;
+import views.ViewUtils;
 
 import app.layout.PlayerScreenBinding;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
-import app.screen.ScreenUtils;
+import display.DisplayUtils;
 
 import app.style.ColorPair;
 import app.style.ColorScheme;
@@ -76,7 +76,7 @@ public final class HealActivity extends FullscreenActivity {
      * onCreate, because the activity's ViewModelStore is not available until the activity is
      * attached.
      */
-    public final LazyValue viewModelLazy = LazyFactory.create(
+    public final Lazy<MainViewModel> viewModelLazy = LazyKt.lazy(
             () -> (MainViewModel) new ViewModelProvider(HealActivity.this).get(MainViewModel.class));
 
     public final MainViewModel getViewModel() {
@@ -300,7 +300,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                     // The video-file check runs in the activity's
                                                                                                     // lifecycle scope, after the content view is in
                                                                                                     // place.
-                                                                                                    CommonExtensions.lifecycleScope(this).Ԯ(CheckVideoFiles);
+                                                                                                    CommonExtensions.lifecycleScope(this).launchWhenResumed(CheckVideoFiles);
                                                                                                     PlayerScreenBinding binding = this.binding;
                                                                                                     if (binding != null) {
                                                                                                         binding.playerView.setInitCallback(new u869_2(this));
@@ -347,11 +347,11 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                         // two views the same listener argument.
                                                                                                         binding.sheetRoot.setOnClickListener(new ActionClickListener(this, 1));
                                                                                                         binding.backImage.setOnClickListener(new ActionClickListener(this, 2));
-                                                                                                        binding.soundImage.setOnClickListener(new ActionClickListener(this, 3));
-                                                                                                        binding.hourModeImage.setOnClickListener(new ActionClickListener(this, 4));
-                                                                                                        binding.systemThemeButton.setOnClickListener(new ActionClickListener(this, 5));
-                                                                                                        binding.whiteThemeButton.setOnClickListener(new ActionClickListener(this, 6));
-                                                                                                        binding.blackThemeButton.setOnClickListener(new ActionClickListener(this, 7));
+                                                                                                        binding.posterImage.setOnClickListener(new ActionClickListener(this, 3));
+                                                                                                        binding.coverImage.setOnClickListener(new ActionClickListener(this, 4));
+                                                                                                        binding.progressFrame.setOnClickListener(new ActionClickListener(this, 5));
+                                                                                                        binding.overlayFrame.setOnClickListener(new ActionClickListener(this, 6));
+                                                                                                        binding.controlsFrame.setOnClickListener(new ActionClickListener(this, 7));
                                                                                                         // Orientation 1 is
                                                                                                         // Configuration.ORIENTATION_PORTRAIT. Landscape
                                                                                                         // keeps the sheet height from the layout.
@@ -359,8 +359,8 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                             // The height is 1.5 times entry 0 of getScreenSize,
                                                                                                             // truncated by the int cast. For example, 1080 gives
                                                                                                             // 1620 and 1081 gives 1621.
-                                                                                                            int height = (int) (1.5f * ScreenUtils.getScreenSize(this)[0]);
-                                                                                                            binding.bottomSheetLayout.getLayoutParams().height = height;
+                                                                                                            int height = (int) (1.5f * DisplayUtils.getScreenSize(this)[0]);
+                                                                                                            binding.videoFrame.getLayoutParams().height = height;
                                                                                                         }
                                                                                                         // This lookup depends on setContentView having run.
                                                                                                         // BottomSheetBehavior.from throws
@@ -376,7 +376,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                         behavior.setState(5);
                                                                                                         BottomSheetBehavior<View> behavior2 = bottomSheetBehavior;
                                                                                                         if (behavior2 != null) {
-                                                                                                            behavior2.ޒ = true;
+                                                                                                            behavior2.setSkipCollapsed(true);
                                                                                                             PlayerScreenBinding binding2 = this.binding;
                                                                                                             if (binding2 != null) {
                                                                                                                 // Three columns hold 13 items as four full rows and
@@ -462,7 +462,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                                     // The second coroutine starts only after every
                                                                                                                     // observer is registered.
                                                                                                                     CheckJobCoroutine CheckJobCoroutine = new CheckJobCoroutine(this, null);
-                                                                                                                    CommonExtensions.lifecycleScope(this).Ԯ(
+                                                                                                                    CommonExtensions.lifecycleScope(this).launchWhenResumed(
                                                                                                                             CheckJobCoroutine);
                                                                                                                     // This return is the only successful exit. Every
                                                                                                                     // other path throws.

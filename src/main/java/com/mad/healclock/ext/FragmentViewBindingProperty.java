@@ -1,16 +1,16 @@
 package com.mad.healclock.ext;
 
-import androidx.fragment.app.u784_2;
-import androidx.lifecycle.u789_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.Binding;
-import app.functions.Function1;
+import binding.RootBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A [LifecycleViewBindingProperty] for fragments: the binding follows the fragment's view
  * lifecycle owner, or the fragment itself when its flag is set.
  */
-public final class FragmentViewBindingProperty<F extends u784_2, V extends Binding>
+public final class FragmentViewBindingProperty<F extends DialogFragment, V extends RootBinding>
         extends LifecycleViewBindingProperty {
 
     public FragmentViewBindingProperty(Function1 fragmentViewBindingProperty) {
@@ -18,16 +18,16 @@ public final class FragmentViewBindingProperty<F extends u784_2, V extends Bindi
     }
 
     /**
-     * thisRef must be a u784_2; any other object fails the cast with ClassCastException.
+     * thisRef must be a DialogFragment; any other object fails the cast with ClassCastException.
      */
     @Override
-    public u789_2 getLifecycleOwner(Object thisRef) {
-        u784_2 fragment = (u784_2) thisRef;
-        u789_2 owner = fragment;
+    public LifecycleOwner getLifecycleOwner(Object thisRef) {
+        DialogFragment fragment = (DialogFragment) thisRef;
+        LifecycleOwner owner = fragment;
 
-        if (!fragment.ࡦ) {
+        if (!fragment.getShowsDialog()) {
             try {
-                owner = fragment.ޒ();
+                owner = fragment.getViewLifecycleOwner();
             } catch (IllegalStateException ex) {
                 throw new IllegalStateException("Fragment doesn't have view associated with it or the view has been destroyed"
                         .toString());

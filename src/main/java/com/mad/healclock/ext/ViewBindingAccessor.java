@@ -1,17 +1,17 @@
 package com.mad.healclock.ext;
 
-import app.binding.Binding;
-import app.property.PropertyRef;
+import binding.RootBinding;
+import kotlin.reflect.KProperty;
 
 /**
  * Gets the view binding associated with the given [thisRef].
  */
 
-public interface ViewBindingAccessor<R, V extends Binding>  {
+public interface ViewBindingAccessor<R, V extends RootBinding>  {
 
     /**
      * Receives the owner and the property being read, and returns the binding as Object, unchecked
      * against V.
      */
-    Object invoke(Object thisRef, PropertyRef property );
+    Object invoke(Object thisRef, KProperty property );
 }

@@ -7,16 +7,16 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 
-import app.json.Gson;
-import app.json.JsonIOException;
-import app.json.JsonNull;
-import app.json.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
 
-import app.json.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import app.json.stream.JsonReader;
-import app.json.stream.JsonToken;
-import app.json.stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 @Keep
 public class JsonUtils {
@@ -33,15 +33,15 @@ public class JsonUtils {
         if (text != null) {
             StringReader stringReader = new StringReader(text);
             JsonReader jsonReader = new JsonReader(stringReader);
-            jsonReader.lenient = false;
-            jsonReader.lenient = true;
+            jsonReader.setLenient(false);
+            jsonReader.setLenient(true);
             // isEmpty turns false only after peek succeeds. An EOFException in the middle of a
             // value therefore becomes a JsonSyntaxException instead of a null result.
             boolean isEmpty = true;
             try {
                 jsonReader.peek();
                 isEmpty = false;
-                object = gson.getAdapter(new TypeToken(modelClass)).read(jsonReader);
+                object = gson.getAdapter(TypeToken.get(modelClass)).read(jsonReader);
             } catch (EOFException e) {
                 if (!isEmpty) {
                     throw new JsonSyntaxException(e);
@@ -56,7 +56,7 @@ public class JsonUtils {
                 assertionError.initCause(e);
                 throw assertionError;
             } finally {
-                jsonReader.lenient = false;
+                jsonReader.setLenient(false);
             }
             try {
                 // Rejects trailing content after a complete value, such as "1 2". The check is

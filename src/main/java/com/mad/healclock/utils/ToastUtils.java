@@ -16,7 +16,7 @@ import com.mad.healclock.AppIns;
 
 import app.toast.ToastCompat;
 
-import app.units.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Toast工具类:提供显示和显示长的toast

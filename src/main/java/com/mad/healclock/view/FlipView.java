@@ -27,7 +27,7 @@ import app.ui.animation.ViewFactory;
 import app.util.PrefsUtils;
 import app.util.ThemeColors;
 
-import app.units.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Children are stacked in order: bgView, textView, clipView2, then clipView on top. drawChild
@@ -240,8 +240,8 @@ public final class FlipView extends FrameLayout {
             if (animTextView != null) {
                 animTextView.setText(text);
             }
-            if (flipAnimView.animator != null) {
-                flipAnimView.animator = null;
+            if (flipAnimView.valueAnimator != null) {
+                flipAnimView.valueAnimator = null;
             }
             // Read on every flip, defaulting to false, and passed to the frame listener.
             Boolean lightTheme = PrefsUtils.get("light_theme", Boolean.FALSE);
@@ -252,7 +252,7 @@ public final class FlipView extends FrameLayout {
             animator.setInterpolator(new AccelerateInterpolator());
             animator.addUpdateListener(new FlipAnimationListener(flipAnimView, lightTheme));
             animator.start();
-            flipAnimView.animator = animator;
+            flipAnimView.valueAnimator = animator;
         }
         FlipCardView flipCardView = clipView2;
         if (flipCardView != null) {

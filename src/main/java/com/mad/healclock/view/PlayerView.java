@@ -9,22 +9,21 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 
-import androidx.lifecycle.u52a_2;
-import androidx.lifecycle.u52c_2;
-import androidx.lifecycle.u789_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mad.healclock.AppIns;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import u529.u37f_2;
+import utils.StreamUtils;
 
 /**
- * Plays a video onto this view's texture and an optional looping background track; the Ϳ callback
- * resumes both players, Ԫ pauses them, and onDestroy or detach frees them.
+ * Plays a video onto this view's texture and an optional looping background track; onResume
+ * resumes both players, onPause pauses them, and onDestroy or detach frees them.
  */
-public class PlayerView extends TextureView implements TextureView.SurfaceTextureListener, u52c_2 {
+public class PlayerView extends TextureView implements TextureView.SurfaceTextureListener, DefaultLifecycleObserver {
     public MediaPlayer videoPlayer;
     public MediaPlayer bgmPlayer;
 
@@ -35,10 +34,10 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
-        // Registers only when the context is a u789_2; otherwise no owner callbacks arrive and the
+        // Registers only when the context is a LifecycleOwner; otherwise no owner callbacks arrive and the
         // players are freed only on detach or by calling releasePlayers.
-        if (getContext() instanceof u789_2) {
-            ((u789_2) getContext()).Ϳ().Ϳ(this);
+        if (getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) getContext()).getLifecycle().addObserver(this);
         }
     }
 
@@ -79,17 +78,17 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
     }
 
     @Override
-    public void Ԩ(u789_2 owner) {
-        u52a_2.Ϳ(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void ԫ(u789_2 owner) {
-        u52a_2.ԫ(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void Ϳ(u789_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         if (videoPlayer != null && !videoPlayer.isPlaying()) videoPlayer.start();
         // The video resumes regardless, the background track only while bgmEnabled.
         if (bgmEnabled) {
@@ -98,18 +97,18 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
     }
 
     @Override
-    public void Ԫ(u789_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         if (videoPlayer != null && videoPlayer.isPlaying()) videoPlayer.pause();
         if (bgmPlayer != null && bgmPlayer.isPlaying()) bgmPlayer.pause();
     }
 
     @Override
-    public void Ԭ(u789_2 owner) {
-        u52a_2.Ԫ(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void onDestroy(u789_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         releasePlayers();
     }
 
@@ -159,7 +158,7 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
                 if (!folder.exists()) {
                     File parentFile = folder.getParentFile();
                     if (parentFile != null) parentFile.mkdirs();
-                    u37f_2.Ԫ(
+                    StreamUtils.copyTo(
                         AppIns.app.getAssets().open("BGM/" + fileName),
                         new FileOutputStream(folder),
                         0,

@@ -5,13 +5,13 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u796_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.style.FontConfig;
 
-import u2e4.u58f_2;
+import kotlin.text.StringsKt;
 
-public final class ZTextView extends u796_2 {
+public final class ZTextView extends AppCompatTextView {
     public float fontScale;
 
     // Bit 2 of mask drops attrs, bit 4 drops defStyleAttr.
@@ -42,8 +42,8 @@ public final class ZTextView extends u796_2 {
         }
         try {
             Typeface oldTypeface = getTypeface();
-            // When u58f_2.ށ(config.path) is true, Typeface.DEFAULT replaces the asset font.
-            Typeface newTypeface = !u58f_2.ށ(config.path) ?
+            // A blank path takes Typeface.DEFAULT instead of an asset font.
+            Typeface newTypeface = !StringsKt.isBlank(config.path) ?
                     Typeface.createFromAsset(getContext().getAssets(), config.path) :
                     Typeface.DEFAULT;
             // Keeps the current style, so bold text stays bold with the new face.

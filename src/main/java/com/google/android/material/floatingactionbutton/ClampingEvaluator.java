@@ -1,14 +1,13 @@
-package valvovex;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.FloatEvaluator;
 import android.animation.TypeEvaluator;
 
-import com.google.android.material.floatingactionbutton.u52c_2;
 
 public class ClampingEvaluator implements TypeEvaluator {
     public FloatEvaluator evaluator;
 
-    public ClampingEvaluator(u52c_2 impl) {
+    public ClampingEvaluator(FloatingActionButtonImpl impl) {
         this.evaluator = new FloatEvaluator();
     }
 
