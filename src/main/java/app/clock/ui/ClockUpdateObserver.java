@@ -88,14 +88,14 @@ public final class ClockUpdateObserver implements Observer {
 					FlipView flipView = binding2.leftFlip;
 					int hours = new Date(value).getHours();
 					// 12-hour mode maps hour 13 to 1 and hour 0 to 12. Noon stays 12.
-					if (hours > 12 && !PrefsUtils.get("is_24hour", false).booleanValue()) {
+					if (hours > 12 && !PrefsUtils.get("is_24hour", true).booleanValue()) {
 						hours -= 12;
-					} else if (hours == 0 && !PrefsUtils.get("is_24hour", false).booleanValue()) {
+					} else if (hours == 0 && !PrefsUtils.get("is_24hour", true).booleanValue()) {
 						hours = 12;
 					}
 					// 24-hour mode pads to two digits, so 9 becomes "09". 12-hour mode does not,
 					// so 9 becomes "9".
-					String formattedHours = PrefsUtils.get("is_24hour", false).booleanValue()
+					String formattedHours = PrefsUtils.get("is_24hour", true).booleanValue()
 							? String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{hours}, 1))
 							: String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{hours}, 1));
 					ParamChecks.checkNotNullExpressionValue(formattedHours, "format(locale, format, *args)");
