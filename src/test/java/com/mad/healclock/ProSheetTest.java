@@ -34,10 +34,8 @@ import java.util.List;
 
 import app.clock.ui.ProFragment;
 import app.clock.ui.PurchaserInfoListener;
-import app.layout.CardItemBinding;
 import app.layout.PricingBinding;
 import com.mad.healclock.ext.LifecycleViewBindingProperty;
-import holder.BindingViewHolder;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +85,7 @@ public class ProSheetTest {
     @Test
     public void unpaidStoreShowsTheSheetWithAnErrorAndBuysNothing() {
         HealActivity activity = Screens.start().get();
-        activity.binding.thumbImage.performClick();
-        Screens.idle(1000);
-        RecyclerView list = activity.binding.playlistView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        ((BindingViewHolder<CardItemBinding>) list.findViewHolderForAdapterPosition(12)).binding.rootView.performClick();
+        Screens.row(Screens.openList(activity), 12).rootView.performClick();
         Screens.idle(1000);
 
         ProFragment pro = (ProFragment) activity.getSupportFragmentManager().findFragmentByTag(ProFragment.class.getName());
@@ -151,11 +143,8 @@ public class ProSheetTest {
         assertEquals(1, toasts().stream().filter("Thank you for your purchase!"::equals).count());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ProFragment.class.getName()));
         assertNull("the binding is dropped with the view", property.viewBinding);
-        RecyclerView list = activity.binding.playlistView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        assertEquals(View.GONE, ((BindingViewHolder<CardItemBinding>) list.findViewHolderForAdapterPosition(7)).binding.iconImage.getVisibility());
+        RecyclerView list = Screens.layOut(activity.binding.playlistView);
+        assertEquals(View.GONE, Screens.row(list, 7).iconImage.getVisibility());
     }
 
     @Test

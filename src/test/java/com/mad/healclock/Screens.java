@@ -3,9 +3,15 @@ package com.mad.healclock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import app.layout.CardItemBinding;
+import holder.BindingViewHolder;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -43,5 +49,23 @@ final class Screens {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not met in time");
         }
+    }
+
+    /** Opens the video sheet with ivTheme and lays its list out tall enough for all 13 rows. */
+    static RecyclerView openList(HealActivity activity) {
+        activity.binding.thumbImage.performClick();
+        idle(1000);
+        return layOut(activity.binding.playlistView);
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    static CardItemBinding row(RecyclerView list, int position) {
+        return ((BindingViewHolder<CardItemBinding>) list.findViewHolderForAdapterPosition(position)).binding;
     }
 }

@@ -31,10 +31,8 @@ import java.nio.file.Files;
 
 import app.clock.ui.ProFragment;
 import app.clock.ui.VideoHelper;
-import app.layout.CardItemBinding;
 import app.util.PrefsUtils;
 import display.DisplayUtils;
-import holder.BindingViewHolder;
 import views.ViewUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,20 +55,6 @@ public class VideosTest {
             ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
             ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         }
-    }
-
-    private static RecyclerView openList(HealActivity activity) {
-        activity.binding.thumbImage.performClick();
-        Screens.idle(1000);
-        RecyclerView list = activity.binding.playlistView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
-    private static CardItemBinding row(RecyclerView list, int position) {
-        return ((BindingViewHolder<CardItemBinding>) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     @Test
@@ -153,19 +137,19 @@ public class VideosTest {
     @Test
     public void theListShowsThirteenSquareThumbnailsWithTheSelectionAndProBadges() {
         HealActivity activity = Screens.start().get();
-        RecyclerView list = openList(activity);
+        RecyclerView list = Screens.openList(activity);
         assertEquals(3, activity.bottomSheetBehavior.getState());
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
         int side = (DisplayUtils.getScreenSize(activity)[0] - ViewUtils.dp(16)) / 3;
-        assertEquals(side, row(list, 0).rootView.getLayoutParams().width);
-        assertEquals(side, row(list, 0).rootView.getLayoutParams().height);
-        assertEquals(View.VISIBLE, row(list, 2).overlay.getVisibility());
-        assertEquals(View.GONE, row(list, 0).overlay.getVisibility());
-        assertEquals(View.GONE, row(list, 6).iconImage.getVisibility());
-        assertEquals(View.VISIBLE, row(list, 7).iconImage.getVisibility());
-        Screens.waitFor(() -> row(list, 0).logoImage.getDrawable() != null);
+        assertEquals(side, Screens.row(list, 0).rootView.getLayoutParams().width);
+        assertEquals(side, Screens.row(list, 0).rootView.getLayoutParams().height);
+        assertEquals(View.VISIBLE, Screens.row(list, 2).overlay.getVisibility());
+        assertEquals(View.GONE, Screens.row(list, 0).overlay.getVisibility());
+        assertEquals(View.GONE, Screens.row(list, 6).iconImage.getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(list, 7).iconImage.getVisibility());
+        Screens.waitFor(() -> Screens.row(list, 0).logoImage.getDrawable() != null);
     }
 
     @Test
@@ -173,9 +157,9 @@ public class VideosTest {
         HealActivity activity = Screens.start().get();
         com.mad.healclock.view.PlayerView player = activity.binding.playerView;
         player.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
-        RecyclerView list = openList(activity);
+        RecyclerView list = Screens.openList(activity);
 
-        row(list, 5).rootView.performClick();
+        Screens.row(list, 5).rootView.performClick();
         Screens.idle(1000);
         assertEquals("fire", activity.getViewModel().nameData.getValue());
         assertEquals("fire", PrefsUtils.get("LAST_VIDEO_KEY", ""));
@@ -183,8 +167,8 @@ public class VideosTest {
         assertEquals("fire", player.videoKey);
         assertEquals(DataSource.toDataSource(path("Videos", "fire.mp4")), shadowOf(player.videoPlayer).getDataSource());
 
-        list = openList(activity);
-        row(list, 7).rootView.performClick();
+        list = Screens.openList(activity);
+        Screens.row(list, 7).rootView.performClick();
         Screens.idle(1000);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ProFragment.class.getName()));
         assertEquals("fire", activity.getViewModel().nameData.getValue());
