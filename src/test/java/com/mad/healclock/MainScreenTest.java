@@ -8,12 +8,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -21,8 +23,10 @@ import java.util.Calendar;
 
 import app.compat.StatusBarHelper;
 import app.compat.impl.Api28WindowHelper;
+import app.style.FontConfig;
 import app.style.LongHolder;
 import app.util.PrefsUtils;
+import com.mad.healclock.view.ZTextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -168,5 +172,14 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cardTextTakesTheFontScaleOnce() {
+        ZTextView text = new ZTextView(RuntimeEnvironment.getApplication(), null);
+        text.setTextFont(new FontConfig("bebas_neue_regular.ttf", 1.25f, 0f, false, 0));
+        text.setTextSize(16f);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f,
+                text.getResources().getDisplayMetrics()), text.getTextSize(), 0.01f);
     }
 }

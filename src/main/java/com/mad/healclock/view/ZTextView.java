@@ -55,8 +55,9 @@ public final class ZTextView extends AppCompatTextView {
 
     @Override
     public void setTextSize(float size) {
-        // Example: size 16 with fontScale 1.25 becomes 20.
-        super.setTextSize(size * fontScale);
+        // The parent passes the size on to setTextSize(int, float) below, which applies fontScale
+        // once: size 16 with fontScale 1.25 becomes 20.
+        super.setTextSize(size);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
         if (shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(rect);
         } else if (!shouldExpandBoundsForA11y()) {
-            // Negative padding of half the size on every side; for example, a size of 56 gives
-            // -28, and integer division also turns 57 into -28.
-            int minPadding = (0 - view.getSizeDimension()) / 2;
+            // Half the shortfall from the minimum touch target on every side; for example, a size
+            // of 40 with a 48 target gives 4.
+            int minPadding = (minTouchTargetSize - view.getSizeDimension()) / 2;
             rect.set(minPadding, minPadding, minPadding, minPadding);
         } else {
             rect.set(0, 0, 0, 0);
