@@ -6,6 +6,7 @@ import com.mad.healclock.AppIns
 import com.mad.healclock.HealActivity
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,45 +25,58 @@ class CheckVideoFiles(private val activity: HealActivity, completion: Continuati
 	 */
 	override suspend operator fun invoke(scope: CoroutineScope) {
 		ViewUtils.show(activity.binding.loadingIndicator)
-		withContext(Dispatchers.IO) {
-			// Copy videos from assets
-			val videoAssets = AppIns.app.assets.list("Videos") ?: emptyArray()
-			for (videoName in videoAssets) {
-				val videoFile = File(AppIns.app.getExternalFilesDir("Videos"), videoName)
-				// Existing files are skipped, so later runs copy only assets that are not yet on
-				// disk.
-				if (!videoFile.exists()) {
-					videoFile.parentFile?.mkdirs()
-					val inputStream = AppIns.app.assets.open("Videos/$videoName")
-					inputStream.copyTo(FileOutputStream(videoFile))
+		try {
+			withContext(Dispatchers.IO) {
+				// Copy videos from assets
+				val videoAssets = AppIns.app.assets.list("Videos") ?: emptyArray()
+				for (videoName in videoAssets) {
+					val videoFile = File(AppIns.app.getExternalFilesDir("Videos"), videoName)
+					// Existing files are skipped, so later runs copy only assets that are not yet on
+					// disk. Each copy is written as ".part" and renamed when complete, so an
+					// interrupted copy is never taken for a whole file.
+					if (!videoFile.exists()) {
+						videoFile.parentFile?.mkdirs()
+						val inputStream = AppIns.app.assets.open("Videos/$videoName")
+						val partFile = File(videoFile.path + ".part")
+						inputStream.use { FileOutputStream(partFile).use { inputStream.copyTo(it) } }
+						partFile.renameTo(videoFile)
+					}
 				}
-			}
 
-			// Copy BGM files from assets
-			val bgmAssets = AppIns.app.assets.list("BGM") ?: emptyArray()
-			for (bgmName in bgmAssets) {
-				val bgmFile = File(AppIns.app.getExternalFilesDir("BGM"), bgmName)
-				if (!bgmFile.exists()) {
-					bgmFile.parentFile?.mkdirs()
-					val inputStream = AppIns.app.assets.open("BGM/$bgmName")
-					inputStream.copyTo(FileOutputStream(bgmFile))
+				// Copy BGM files from assets
+				val bgmAssets = AppIns.app.assets.list("BGM") ?: emptyArray()
+				for (bgmName in bgmAssets) {
+					val bgmFile = File(AppIns.app.getExternalFilesDir("BGM"), bgmName)
+					if (!bgmFile.exists()) {
+						bgmFile.parentFile?.mkdirs()
+						val inputStream = AppIns.app.assets.open("BGM/$bgmName")
+						val partFile = File(bgmFile.path + ".part")
+						inputStream.use { FileOutputStream(partFile).use { inputStream.copyTo(it) } }
+						partFile.renameTo(bgmFile)
+					}
 				}
-			}
 
-			// Copy thumbnails from assets
-			val thumbnailAssets = AppIns.app.assets.list("Thumbnail") ?: emptyArray()
-			for (thumbnailName in thumbnailAssets) {
-				val thumbnailFile =
-					File(AppIns.app.getExternalFilesDir("Thumbnail"), thumbnailName)
-				if (!thumbnailFile.exists()) {
-					thumbnailFile.parentFile?.mkdirs()
-					val inputStream = AppIns.app.assets.open("Thumbnail/$thumbnailName")
-					inputStream.copyTo(FileOutputStream(thumbnailFile))
+				// Copy thumbnails from assets
+				val thumbnailAssets = AppIns.app.assets.list("Thumbnail") ?: emptyArray()
+				for (thumbnailName in thumbnailAssets) {
+					val thumbnailFile =
+						File(AppIns.app.getExternalFilesDir("Thumbnail"), thumbnailName)
+					if (!thumbnailFile.exists()) {
+						thumbnailFile.parentFile?.mkdirs()
+						val inputStream = AppIns.app.assets.open("Thumbnail/$thumbnailName")
+						val partFile = File(thumbnailFile.path + ".part")
+						inputStream.use { FileOutputStream(partFile).use { inputStream.copyTo(it) } }
+						partFile.renameTo(thumbnailFile)
+					}
 				}
 			}
+		} catch (e: IOException) {
+			// A failed copy still ends the first run; VideoHelper and PlayerView copy a missing
+			// video or track again when it is played.
+			e.printStackTrace()
 		}
 		ViewUtils.hide(activity.binding.loadingIndicator)
-		// Set only after all copies finish. "christmas_tree" is the fallback when no value is
+		// Set only after the copies end. "christmas_tree" is the fallback when no value is
 		// stored.
 		activity.viewModel.nameData.value =
 			PrefsUtils.get("LAST_VIDEO_KEY", "christmas_tree")

@@ -72,14 +72,19 @@ public final class VideoHelper {
     try {
       File file = new File(getContext().getExternalFilesDir(folderName), fileName);
       // The copy runs only when the file is absent. An existing file is returned as is, without
-      // comparing it to the asset.
+      // comparing it to the asset; the copy goes to a ".part" file that takes the real name only
+      // once complete, so a failed or interrupted copy never stands there.
       if (!file.exists()) {
         File parentFile = file.getParentFile();
         if (parentFile != null) {
           parentFile.mkdirs();
         }
-        InputStream open = getContext().getAssets().open(folderName + "/" + fileName);
-        StreamUtils.copyTo(open, new FileOutputStream(file), 0, 2);
+        File part = new File(file.getPath() + ".part");
+        try (InputStream open = getContext().getAssets().open(folderName + "/" + fileName);
+             FileOutputStream out = new FileOutputStream(part)) {
+          StreamUtils.copyTo(open, out, 0, 2);
+        }
+        part.renameTo(file);
       }
       String absolutePath = file.getAbsolutePath();
       return absolutePath;

@@ -16,6 +16,7 @@ import com.mad.healclock.AppIns;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import utils.StreamUtils;
 
@@ -154,16 +155,17 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
             String fileName = videoKey + ".mp3";
             try {
                 File folder = new File(AppIns.app.getExternalFilesDir("BGM"), fileName);
-                // An existing file is reused, so the copy happens once per key.
+                // An existing file is reused, so the copy happens once per key; it is written as
+                // ".part" and renamed when complete, so a failed copy is never reused.
                 if (!folder.exists()) {
                     File parentFile = folder.getParentFile();
                     if (parentFile != null) parentFile.mkdirs();
-                    StreamUtils.copyTo(
-                        AppIns.app.getAssets().open("BGM/" + fileName),
-                        new FileOutputStream(folder),
-                        0,
-                        2
-                    );
+                    File part = new File(folder.getPath() + ".part");
+                    try (InputStream input = AppIns.app.getAssets().open("BGM/" + fileName);
+                         FileOutputStream output = new FileOutputStream(part)) {
+                        StreamUtils.copyTo(input, output, 0, 2);
+                    }
+                    part.renameTo(folder);
                 }
                 bmgPath = folder.getAbsolutePath();
             } catch (Exception e) {
