@@ -1,6 +1,7 @@
 package app.clock.ui;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
@@ -289,10 +290,9 @@ public final class ClockUpdateObserver implements Observer {
 							int uiMode = activity.getApplicationContext().getResources().getConfiguration().uiMode;
 
 							boolean nightMode = false;
-							// 33 is UI_MODE_NIGHT_YES combined with UI_MODE_TYPE_NORMAL. Any other
-							// uiMode value, including night mode with another device type, falls
-							// back to ColorPair(1).
-							if (uiMode == 33) {
+							// Only the night bits count, so night mode on any device type gets
+							// ColorPair(0); every other uiMode falls back to ColorPair(1).
+							if ((uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
 								nightMode = true;
 							}
 							colorPair = nightMode ? new ColorPair(0) : new ColorPair(1);
@@ -357,6 +357,7 @@ public final class ClockUpdateObserver implements Observer {
 						String heightStr = retriever.extractMetadata(19);
 						String rotationStr = retriever.extractMetadata(24);
 						long duration = Long.valueOf(retriever.extractMetadata(9));
+						retriever.release();
 
 						// Missing width or height metadata makes parseInt throw. The catch below
 						// then swallows that, and also any failure before it.

@@ -241,6 +241,7 @@ public final class FlipView extends FrameLayout {
                 animTextView.setText(text);
             }
             if (flipAnimView.valueAnimator != null) {
+                flipAnimView.valueAnimator.cancel();
                 flipAnimView.valueAnimator = null;
             }
             // Read on every flip, defaulting to false, and passed to the frame listener.

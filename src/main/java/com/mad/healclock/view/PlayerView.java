@@ -31,6 +31,7 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
     public boolean bgmEnabled = true;
     public String videoKey = "";
     public Runnable initCallback;
+    private Surface surface;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,8 +48,8 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
         Log.e("LLogs", "onSurfaceTextureAvailable.surfaceTexture = " + surfaceTexture + ", i = " + i + ", i2 = " + i2);
 
         // A new Surface wraps the texture each time it becomes available; the existing video
-        // player is kept and only retargeted.
-        Surface surface = new Surface(surfaceTexture);
+        // player is kept and only retargeted. The Surface is released with its texture.
+        surface = new Surface(surfaceTexture);
         try {
             if (videoPlayer == null) videoPlayer = new MediaPlayer();
             videoPlayer.setSurface(surface);
@@ -71,6 +72,10 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
         Log.e("LLogs", "onSurfaceTextureDestroyed.surfaceTexture = " + surfaceTexture);
         // Returning true lets the TextureView release the SurfaceTexture itself; the players are
         // not touched here.
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         return true;
     }
 
