@@ -12,13 +12,7 @@ import android.view.TextureView;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.mad.healclock.AppIns;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-
-import utils.StreamUtils;
+import app.clock.ui.VideoHelper;
 
 /**
  * Plays a video onto this view's texture and an optional looping background track; onResume
@@ -156,26 +150,8 @@ public class PlayerView extends TextureView implements TextureView.SurfaceTextur
         if (videoKey == null || videoKey.isEmpty()) return;
 
         if (bgmEnabled) {
-            String bmgPath = "";
-            String fileName = videoKey + ".mp3";
-            try {
-                File folder = new File(AppIns.app.getExternalFilesDir("BGM"), fileName);
-                // An existing file is reused, so the copy happens once per key; it is written as
-                // ".part" and renamed when complete, so a failed copy is never reused.
-                if (!folder.exists()) {
-                    File parentFile = folder.getParentFile();
-                    if (parentFile != null) parentFile.mkdirs();
-                    File part = new File(folder.getPath() + ".part");
-                    try (InputStream input = AppIns.app.getAssets().open("BGM/" + fileName);
-                         FileOutputStream output = new FileOutputStream(part)) {
-                        StreamUtils.copyTo(input, output, 0, 2);
-                    }
-                    part.renameTo(folder);
-                }
-                bmgPath = folder.getAbsolutePath();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // VideoHelper copies the track for the key once and gives its path, or "" on failure.
+            String bmgPath = VideoHelper.INSTANCE.getAssetFilePath("BGM", videoKey + ".mp3");
 
             if (bgmPlayer == null) {
                 bgmPlayer = new MediaPlayer();
