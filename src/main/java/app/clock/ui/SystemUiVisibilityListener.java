@@ -2,8 +2,6 @@ package app.clock.ui;
 
 import android.view.View;
 
-import androidx.appcompat.widget.u869_2;
-
 import checks.ParamChecks;
 
 /**
@@ -26,6 +24,6 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
 		view.getHeight();
 		// post queues the work on the view's message queue so it runs after this callback returns,
 		// not inside it.
-		view.post(new u869_2(this.activity));
+		view.post(new FullscreenTask(this.activity));
 	}
 }

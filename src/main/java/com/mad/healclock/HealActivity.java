@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u869_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,6 +41,7 @@ import app.clock.ui.CheckJobCoroutine;
 import app.clock.ui.CheckVideoFiles;
 import app.clock.ui.ClockUpdateObserver;
 import app.clock.ui.FullscreenActivity;
+import app.clock.ui.FullscreenTask;
 import app.clock.ui.ListItem;
 
 import app.common.CommonExtensions;
@@ -303,7 +303,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                     CommonExtensions.lifecycleScope(this).launchWhenResumed(CheckVideoFiles);
                                                                                                     PlayerScreenBinding binding = this.binding;
                                                                                                     if (binding != null) {
-                                                                                                        binding.playerView.setInitCallback(new u869_2(this));
+                                                                                                        binding.playerView.setInitCallback(new FullscreenTask(this));
                                                                                                         Objects.requireNonNull(getViewModel());
                                                                                                         FlipView leftFlip = binding.leftFlip;
                                                                                                         // The three flip cards share a 20 dp corner radius.

@@ -1,7 +1,5 @@
-package androidx.appcompat.widget;
+package app.clock.ui;
 
-import app.clock.ui.ClockUpdateObserver;
-import app.clock.ui.FullscreenActivity;
 import com.mad.healclock.HealActivity;
 
 /**
@@ -10,16 +8,16 @@ import com.mad.healclock.HealActivity;
  * the player's init callback: once the video surface is ready, the selected video key is observed
  * (ClockUpdateObserver kind 5), always through the same observer, so a new surface adds none.
  */
-public final class u869_2 implements Runnable {
+public final class FullscreenTask implements Runnable {
     public final FullscreenActivity activity;
     public final ClockUpdateObserver videoObserver;
 
-    public u869_2(FullscreenActivity activity) {
+    public FullscreenTask(FullscreenActivity activity) {
         this.activity = activity;
         this.videoObserver = null;
     }
 
-    public u869_2(HealActivity activity) {
+    public FullscreenTask(HealActivity activity) {
         this.activity = activity;
         this.videoObserver = new ClockUpdateObserver(activity, 5);
     }
