@@ -25,15 +25,15 @@ public final class PlayerScreenBinding implements RootBinding {
     public final CoordinatorLayout rootView;
 
     public final ZTextView titleText;
-    public final FrameLayout videoFrame;
-    public final FrameLayout controlsFrame;
-    public final FrameLayout progressFrame;
-    public final FrameLayout overlayFrame;
-    public final FlipView leftFlip;
-    public final ImageView coverImage;
-    public final ImageView backImage;
-    public final ImageView posterImage;
-    public final ImageView thumbImage;
+    public final FrameLayout bottomSheetLayout;
+    public final FrameLayout blackThemeButton;
+    public final FrameLayout systemThemeButton;
+    public final FrameLayout whiteThemeButton;
+    public final FlipView hourFlip;
+    public final ImageView hourModeImage;
+    public final ImageView secondImage;
+    public final ImageView soundImage;
+    public final ImageView themeImage;
     public final FrameLayout topFrame;
     public final FrameLayout middleFrame;
     public final FrameLayout bottomFrame;
@@ -41,11 +41,11 @@ public final class PlayerScreenBinding implements RootBinding {
     public final LinearLayout leftPanel;
     public final LinearLayout rightPanel;
     public final CircularProgressIndicator loadingIndicator;
-    public final FlipView rightFlip;
+    public final FlipView minuteFlip;
     public final ZTextView subtitleText;
     public final RecyclerView playlistView;
     public final CoordinatorLayout sheetRoot;
-    public final FlipView centerFlip;
+    public final FlipView secondFlip;
     public final PlayerView playerView;
 
     /**
@@ -64,16 +64,16 @@ public final class PlayerScreenBinding implements RootBinding {
     public PlayerScreenBinding(
             CoordinatorLayout rootView,
             ZTextView titleText,
-            FrameLayout videoFrame,
-            FrameLayout controlsFrame,
-            FrameLayout progressFrame,
-            FrameLayout overlayFrame,
+            FrameLayout bottomSheetLayout,
+            FrameLayout blackThemeButton,
+            FrameLayout systemThemeButton,
+            FrameLayout whiteThemeButton,
             ConstraintLayout contentLayout,
-            FlipView leftFlip,
-            ImageView coverImage,
-            ImageView backImage,
-            ImageView posterImage,
-            ImageView thumbImage,
+            FlipView hourFlip,
+            ImageView hourModeImage,
+            ImageView secondImage,
+            ImageView soundImage,
+            ImageView themeImage,
             FrameLayout topFrame,
             FrameLayout middleFrame,
             FrameLayout bottomFrame,
@@ -81,23 +81,23 @@ public final class PlayerScreenBinding implements RootBinding {
             LinearLayout leftPanel,
             LinearLayout rightPanel,
             CircularProgressIndicator loadingIndicator,
-            FlipView rightFlip,
+            FlipView minuteFlip,
             ZTextView subtitleText,
             RecyclerView playlistView,
             CoordinatorLayout sheetRoot,
-            FlipView centerFlip,
+            FlipView secondFlip,
             PlayerView playerView) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.videoFrame = videoFrame;
-        this.controlsFrame = controlsFrame;
-        this.progressFrame = progressFrame;
-        this.overlayFrame = overlayFrame;
-        this.leftFlip = leftFlip;
-        this.coverImage = coverImage;
-        this.backImage = backImage;
-        this.posterImage = posterImage;
-        this.thumbImage = thumbImage;
+        this.bottomSheetLayout = bottomSheetLayout;
+        this.blackThemeButton = blackThemeButton;
+        this.systemThemeButton = systemThemeButton;
+        this.whiteThemeButton = whiteThemeButton;
+        this.hourFlip = hourFlip;
+        this.hourModeImage = hourModeImage;
+        this.secondImage = secondImage;
+        this.soundImage = soundImage;
+        this.themeImage = themeImage;
         this.topFrame = topFrame;
         this.middleFrame = middleFrame;
         this.bottomFrame = bottomFrame;
@@ -105,11 +105,11 @@ public final class PlayerScreenBinding implements RootBinding {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.loadingIndicator = loadingIndicator;
-        this.rightFlip = rightFlip;
+        this.minuteFlip = minuteFlip;
         this.subtitleText = subtitleText;
         this.playlistView = playlistView;
         this.sheetRoot = sheetRoot;
-        this.centerFlip = centerFlip;
+        this.secondFlip = secondFlip;
         this.playerView = playerView;
     }
 

@@ -78,7 +78,7 @@ public final class ClockUpdateObserver implements Observer {
 
 				PlayerScreenBinding binding = activity.binding;
 				if (binding != null) {
-					binding.rightFlip.flipText(minutes);
+					binding.minuteFlip.flipText(minutes);
 				} else {
 					ParamChecks.throwUninitializedPropertyAccess("bind");
 					throw null;
@@ -86,7 +86,7 @@ public final class ClockUpdateObserver implements Observer {
 
 				PlayerScreenBinding binding2 = activity.binding;
 				if (binding2 != null) {
-					FlipView flipView = binding2.leftFlip;
+					FlipView flipView = binding2.hourFlip;
 					int hours = new Date(value).getHours();
 					// 12-hour mode maps hour 13 to 1 and hour 0 to 12. Noon stays 12.
 					if (hours > 12 && !PrefsUtils.get("is_24hour", true).booleanValue()) {
@@ -111,7 +111,7 @@ public final class ClockUpdateObserver implements Observer {
 
 				PlayerScreenBinding binding3 = activity.binding;
 				if (binding3 != null) {
-					binding3.centerFlip.flipText(seconds);
+					binding3.secondFlip.flipText(seconds);
 				} else {
 					ParamChecks.throwUninitializedPropertyAccess("bind");
 					throw null;
@@ -184,7 +184,7 @@ public final class ClockUpdateObserver implements Observer {
 					playerView.setEnableBGM(enabled);
 					PlayerScreenBinding binding2 = activity.binding;
 					if (binding2 != null) {
-						binding2.posterImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_sound_fill : R.drawable.ic_sound);
+						binding2.soundImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_sound_fill : R.drawable.ic_sound);
 					} else {
 						ParamChecks.throwUninitializedPropertyAccess("bind");
 						throw null;
@@ -206,10 +206,10 @@ public final class ClockUpdateObserver implements Observer {
 					ParamChecks.checkNotNullExpressionValue(enabled, "it");
 					// 0 is VISIBLE and 8 is GONE, so the seconds flip takes no space when
 					// disabled.
-					binding.centerFlip.setVisibility(enabled.booleanValue() ? 0 : 8);
+					binding.secondFlip.setVisibility(enabled.booleanValue() ? 0 : 8);
 					PlayerScreenBinding binding3 = activity.binding;
 					if (binding3 != null) {
-						binding3.backImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_second_fill : R.drawable.ic_second);
+						binding3.secondImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_second_fill : R.drawable.ic_second);
 					} else {
 						ParamChecks.throwUninitializedPropertyAccess("bind");
 						throw null;
@@ -228,7 +228,7 @@ public final class ClockUpdateObserver implements Observer {
 				ParamChecks.checkNotNullParameter(activity, "this$0");
 				PlayerScreenBinding binding = activity.binding;
 				if (binding != null) {
-					ImageView imageView = binding.coverImage;
+					ImageView imageView = binding.hourModeImage;
 					ParamChecks.checkNotNullExpressionValue(enabled, "it");
 					imageView.setImageResource(enabled.booleanValue() ? R.drawable.ic_hours_24 : R.drawable.ic_hours_12);
 				} else {

@@ -99,37 +99,37 @@ public final class HealActivity extends FullscreenActivity {
         // Every later step in this method reads this.binding again, and each read has its own null
         // check.
         ColorPair colors = (ColorPair) scheme;
-        binding.leftFlip.setBgColor(colors.getSecondaryColor());
+        binding.hourFlip.setBgColor(colors.getSecondaryColor());
         PlayerScreenBinding binding2 = this.binding;
         if (binding2 == null) {
             ParamChecks.throwUninitialized("bind");
             throw null;
         }
-        binding2.leftFlip.setTextColor(colors.getPrimaryColor());
+        binding2.hourFlip.setTextColor(colors.getPrimaryColor());
         PlayerScreenBinding binding3 = this.binding;
         if (binding3 == null) {
             ParamChecks.throwUninitialized("bind");
             throw null;
         }
-        binding3.rightFlip.setBgColor(colors.getSecondaryColor());
+        binding3.minuteFlip.setBgColor(colors.getSecondaryColor());
         PlayerScreenBinding binding4 = this.binding;
         if (binding4 == null) {
             ParamChecks.throwUninitialized("bind");
             throw null;
         }
-        binding4.rightFlip.setTextColor(colors.getPrimaryColor());
+        binding4.minuteFlip.setTextColor(colors.getPrimaryColor());
         PlayerScreenBinding binding5 = this.binding;
         if (binding5 == null) {
             ParamChecks.throwUninitialized("bind");
             throw null;
         }
-        binding5.centerFlip.setBgColor(colors.getSecondaryColor());
+        binding5.secondFlip.setBgColor(colors.getSecondaryColor());
         PlayerScreenBinding binding6 = this.binding;
         if (binding6 == null) {
             ParamChecks.throwUninitialized("bind");
             throw null;
         }
-        binding6.centerFlip.setTextColor(colors.getPrimaryColor());
+        binding6.secondFlip.setTextColor(colors.getPrimaryColor());
         PlayerScreenBinding binding7 = this.binding;
         if (binding7 == null) {
             ParamChecks.throwUninitialized("bind");
@@ -305,17 +305,14 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                     if (binding != null) {
                                                                                                         binding.playerView.setInitCallback(new FullscreenTask(this));
                                                                                                         Objects.requireNonNull(getViewModel());
-                                                                                                        FlipView leftFlip = binding.leftFlip;
                                                                                                         // The three flip cards share a 20 dp corner radius.
                                                                                                         // Change them together to keep the cards matching.
                                                                                                         float radius = ViewUtils.dpToPx(20);
-                                                                                                        leftFlip.setBgRadius(radius);
-                                                                                                        FlipView rightFlip = binding.rightFlip;
+                                                                                                        binding.hourFlip.setBgRadius(radius);
                                                                                                         float radius2 = ViewUtils.dpToPx(20);
-                                                                                                        rightFlip.setBgRadius(radius2);
-                                                                                                        FlipView centerFlip = binding.centerFlip;
+                                                                                                        binding.minuteFlip.setBgRadius(radius2);
                                                                                                         float radius3 = ViewUtils.dpToPx(20);
-                                                                                                        centerFlip.setBgRadius(radius3);
+                                                                                                        binding.secondFlip.setBgRadius(radius3);
                                                                                                         LinearLayout rightPanel = binding.rightPanel;
                                                                                                         // Each panel gets its own GradientDrawable. A
                                                                                                         // Drawable holds a single set of bounds and one
@@ -325,18 +322,17 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                         bg.setColor(ThemeColors.getCardBgColor(this));
                                                                                                         bg.setCornerRadius(ViewUtils.dpToPx(56));
                                                                                                         rightPanel.setBackground(bg);
-                                                                                                        ImageView thumbImage = binding.thumbImage;
                                                                                                         GradientDrawable thumbBg = new GradientDrawable();
                                                                                                         thumbBg.setColor(ThemeColors.getCardBgColor(this));
                                                                                                         float radius4 = ViewUtils.dpToPx(56);
                                                                                                         thumbBg.setCornerRadius(radius4);
-                                                                                                        thumbImage.setBackground(thumbBg);
+                                                                                                        binding.themeImage.setBackground(thumbBg);
                                                                                                         LinearLayout leftPanel = binding.leftPanel;
                                                                                                         GradientDrawable leftBg = new GradientDrawable();
                                                                                                         leftBg.setColor(ThemeColors.getCardBgColor(this));
                                                                                                         leftBg.setCornerRadius(ViewUtils.dpToPx(56));
                                                                                                         leftPanel.setBackground(leftBg);
-                                                                                                        binding.thumbImage.setOnClickListener(new ActionClickListener(this, 0));
+                                                                                                        binding.themeImage.setOnClickListener(new ActionClickListener(this, 0));
                                                                                                         ConstraintLayout controlLayout = binding.controlsLayout;
                                                                                                         float amplitude = ViewUtils.dpToPx(100);
                                                                                                         // The controls layout starts 100 dp below its
@@ -346,12 +342,12 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                         // for each view, 0 to 7. Reusing a code would give
                                                                                                         // two views the same listener argument.
                                                                                                         binding.sheetRoot.setOnClickListener(new ActionClickListener(this, 1));
-                                                                                                        binding.backImage.setOnClickListener(new ActionClickListener(this, 2));
-                                                                                                        binding.posterImage.setOnClickListener(new ActionClickListener(this, 3));
-                                                                                                        binding.coverImage.setOnClickListener(new ActionClickListener(this, 4));
-                                                                                                        binding.progressFrame.setOnClickListener(new ActionClickListener(this, 5));
-                                                                                                        binding.overlayFrame.setOnClickListener(new ActionClickListener(this, 6));
-                                                                                                        binding.controlsFrame.setOnClickListener(new ActionClickListener(this, 7));
+                                                                                                        binding.secondImage.setOnClickListener(new ActionClickListener(this, 2));
+                                                                                                        binding.soundImage.setOnClickListener(new ActionClickListener(this, 3));
+                                                                                                        binding.hourModeImage.setOnClickListener(new ActionClickListener(this, 4));
+                                                                                                        binding.systemThemeButton.setOnClickListener(new ActionClickListener(this, 5));
+                                                                                                        binding.whiteThemeButton.setOnClickListener(new ActionClickListener(this, 6));
+                                                                                                        binding.blackThemeButton.setOnClickListener(new ActionClickListener(this, 7));
                                                                                                         // Orientation 1 is
                                                                                                         // Configuration.ORIENTATION_PORTRAIT. Landscape
                                                                                                         // keeps the sheet height from the layout.
@@ -360,7 +356,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                             // truncated by the int cast. For example, 1080 gives
                                                                                                             // 1620 and 1081 gives 1621.
                                                                                                             int height = (int) (1.5f * DisplayUtils.getScreenSize(this)[0]);
-                                                                                                            binding.videoFrame.getLayoutParams().height = height;
+                                                                                                            binding.bottomSheetLayout.getLayoutParams().height = height;
                                                                                                         }
                                                                                                         // This lookup depends on setContentView having run.
                                                                                                         // BottomSheetBehavior.from throws

@@ -48,9 +48,9 @@ public class AppMain {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Clock      " + activity.binding.leftFlip.textView.getText() + " : "
-                + activity.binding.rightFlip.textView.getText() + " : " + activity.binding.centerFlip.textView.getText()
-                + (activity.binding.centerFlip.getVisibility() == View.VISIBLE ? "" : " (seconds hidden)"));
+        System.out.println("Clock      " + activity.binding.hourFlip.textView.getText() + " : "
+                + activity.binding.minuteFlip.textView.getText() + " : " + activity.binding.secondFlip.textView.getText()
+                + (activity.binding.secondFlip.getVisibility() == View.VISIBLE ? "" : " (seconds hidden)"));
         System.out.println("Theme      \"" + activity.getViewModel().themeData.getValue() + "\"");
         System.out.println("Sound      " + activity.getViewModel().soundEnabled.getValue());
         System.out.println("Seconds    " + activity.getViewModel().secondEnabled.getValue());

@@ -23,12 +23,12 @@ public class HealActivityStartTest {
     public void appStartsWithTheClockShowingTheTime() throws Exception {
         ActivityController<HealActivity> controller = Robolectric.buildActivity(HealActivity.class).setup();
         HealActivity activity = controller.get();
-        for (int i = 0; i < 30 && activity.binding.rightFlip.lastText == null; i++) {
+        for (int i = 0; i < 30 && activity.binding.minuteFlip.lastText == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(activity.binding);
-        assertEquals(new SimpleDateFormat("mm", Locale.getDefault()).format(new Date()), String.valueOf(activity.binding.rightFlip.lastText));
+        assertEquals(new SimpleDateFormat("mm", Locale.getDefault()).format(new Date()), String.valueOf(activity.binding.minuteFlip.lastText));
         controller.pause().stop().destroy();
     }
 }

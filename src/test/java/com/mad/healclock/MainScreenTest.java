@@ -64,23 +64,23 @@ public class MainScreenTest {
     public void clockFlipsOncePerChangeAndFormatsTwelveAndTwentyFourHours() {
         HealActivity activity = Screens.start().get();
         Screens.idle(1500);
-        assertNotNull(activity.binding.centerFlip.lastText);
+        assertNotNull(activity.binding.secondFlip.lastText);
 
         activity.getViewModel().styleData.setValue(new LongHolder(at(9, 5)));
-        assertEquals("09", activity.binding.leftFlip.lastText);
-        assertEquals("05", activity.binding.rightFlip.lastText);
-        Object animation = activity.binding.rightFlip.clipView.valueAnimator;
+        assertEquals("09", activity.binding.hourFlip.lastText);
+        assertEquals("05", activity.binding.minuteFlip.lastText);
+        Object animation = activity.binding.minuteFlip.clipView.valueAnimator;
         activity.getViewModel().styleData.setValue(new LongHolder(at(9, 5)));
-        assertSame("an unchanged text does not replay", animation, activity.binding.rightFlip.clipView.valueAnimator);
+        assertSame("an unchanged text does not replay", animation, activity.binding.minuteFlip.clipView.valueAnimator);
 
         PrefsUtils.put("is_24hour", false);
         activity.getViewModel().is24Hour.setValue(false);
         activity.getViewModel().styleData.setValue(new LongHolder(at(0, 7)));
-        assertEquals("12", activity.binding.leftFlip.lastText);
+        assertEquals("12", activity.binding.hourFlip.lastText);
         activity.getViewModel().styleData.setValue(new LongHolder(at(13, 7)));
-        assertEquals("1", activity.binding.leftFlip.lastText);
+        assertEquals("1", activity.binding.hourFlip.lastText);
         activity.getViewModel().styleData.setValue(new LongHolder(at(12, 7)));
-        assertEquals("12", activity.binding.leftFlip.lastText);
+        assertEquals("12", activity.binding.hourFlip.lastText);
         boolean afternoon = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12;
         assertEquals(afternoon, activity.binding.titleText.getVisibility() == View.VISIBLE);
         assertEquals(!afternoon, activity.binding.subtitleText.getVisibility() == View.VISIBLE);
@@ -92,24 +92,24 @@ public class MainScreenTest {
         HealActivity activity = controller.get();
         assertTrue(activity.binding.playerView.bgmEnabled);
 
-        activity.binding.backImage.performClick();
-        activity.binding.posterImage.performClick();
-        activity.binding.coverImage.performClick();
-        assertEquals(View.GONE, activity.binding.centerFlip.getVisibility());
+        activity.binding.secondImage.performClick();
+        activity.binding.soundImage.performClick();
+        activity.binding.hourModeImage.performClick();
+        assertEquals(View.GONE, activity.binding.secondFlip.getVisibility());
         assertFalse(activity.binding.playerView.bgmEnabled);
-        assertEquals(R.drawable.ic_second, shadowOf(activity.binding.backImage.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ic_sound, shadowOf(activity.binding.posterImage.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ic_hours_12, shadowOf(activity.binding.coverImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_second, shadowOf(activity.binding.secondImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_sound, shadowOf(activity.binding.soundImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_hours_12, shadowOf(activity.binding.hourModeImage.getDrawable()).getCreatedFromResId());
         controller.pause().stop().destroy();
 
         HealActivity restarted = Screens.start().get();
         assertEquals(Boolean.FALSE, restarted.getViewModel().secondEnabled.getValue());
         assertEquals(Boolean.FALSE, restarted.getViewModel().soundEnabled.getValue());
         assertEquals(Boolean.FALSE, restarted.getViewModel().is24Hour.getValue());
-        assertEquals(View.GONE, restarted.binding.centerFlip.getVisibility());
-        restarted.binding.backImage.performClick();
-        assertEquals(View.VISIBLE, restarted.binding.centerFlip.getVisibility());
-        assertEquals(R.drawable.ic_second_fill, shadowOf(restarted.binding.backImage.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, restarted.binding.secondFlip.getVisibility());
+        restarted.binding.secondImage.performClick();
+        assertEquals(View.VISIBLE, restarted.binding.secondFlip.getVisibility());
+        assertEquals(R.drawable.ic_second_fill, shadowOf(restarted.binding.secondImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -117,29 +117,29 @@ public class MainScreenTest {
         ActivityController<HealActivity> controller = Screens.start();
         HealActivity activity = controller.get();
 
-        activity.binding.controlsFrame.performClick();
+        activity.binding.blackThemeButton.performClick();
         assertEquals("dark", PrefsUtils.get("theme_key", ""));
         assertNotNull(activity.binding.topFrame.getForeground());
         assertNull(activity.binding.middleFrame.getForeground());
         assertNull(activity.binding.bottomFrame.getForeground());
-        assertEquals(0xFF000000, activity.binding.leftFlip.getBgColor());
-        assertEquals(0xFFFFFFFF, activity.binding.rightFlip.getTextColor());
+        assertEquals(0xFF000000, activity.binding.hourFlip.getBgColor());
+        assertEquals(0xFFFFFFFF, activity.binding.minuteFlip.getTextColor());
 
-        activity.binding.overlayFrame.performClick();
+        activity.binding.whiteThemeButton.performClick();
         assertEquals("light", PrefsUtils.get("theme_key", ""));
         assertNotNull(activity.binding.bottomFrame.getForeground());
         assertNull(activity.binding.topFrame.getForeground());
-        assertEquals(0xFFFFFFFF, activity.binding.centerFlip.getBgColor());
+        assertEquals(0xFFFFFFFF, activity.binding.secondFlip.getBgColor());
         assertEquals(0xFF111111, activity.binding.titleText.getCurrentTextColor());
         controller.pause().stop().destroy();
 
         HealActivity restarted = Screens.start().get();
         assertEquals("light", restarted.getViewModel().themeData.getValue());
         assertNotNull(restarted.binding.bottomFrame.getForeground());
-        restarted.binding.progressFrame.performClick();
+        restarted.binding.systemThemeButton.performClick();
         assertEquals("", PrefsUtils.get("theme_key", "x"));
         assertNotNull(restarted.binding.middleFrame.getForeground());
-        assertEquals("a day-time system theme is light", 0xFFFFFFFF, restarted.binding.leftFlip.getBgColor());
+        assertEquals("a day-time system theme is light", 0xFFFFFFFF, restarted.binding.hourFlip.getBgColor());
     }
 
     @Test
@@ -147,8 +147,8 @@ public class MainScreenTest {
     public void systemThemeFollowsNightMode() {
         HealActivity activity = Screens.start().get();
         assertEquals("", activity.getViewModel().themeData.getValue());
-        assertEquals(0xFF000000, activity.binding.leftFlip.getBgColor());
-        assertEquals(0xFFFFFFFF, activity.binding.leftFlip.getTextColor());
+        assertEquals(0xFF000000, activity.binding.hourFlip.getBgColor());
+        assertEquals(0xFFFFFFFF, activity.binding.hourFlip.getTextColor());
     }
 
     @Test
@@ -163,7 +163,7 @@ public class MainScreenTest {
         Screens.idle(1000);
         assertEquals(down, activity.binding.controlsLayout.getTranslationY(), 0.01f);
 
-        activity.binding.thumbImage.performClick();
+        activity.binding.themeImage.performClick();
         Screens.idle(1000);
         assertEquals(3, activity.bottomSheetBehavior.getState());
         activity.onBackPressed();

@@ -129,7 +129,7 @@ public class ProSheetTest {
     public void aSuccessfulPurchaseUnlocksThanksOnceClosesTheSheetAndDropsTheBadges() throws Exception {
         offerProducts();
         HealActivity activity = Screens.start().get();
-        activity.binding.thumbImage.performClick();
+        activity.binding.themeImage.performClick();
         Screens.idle(1000);
         ProFragment pro = openPro(activity);
         LifecycleViewBindingProperty property = (LifecycleViewBindingProperty) pro.binding;

@@ -53,7 +53,7 @@ final class Screens {
 
     /** Opens the video sheet with ivTheme and lays its list out tall enough for all 13 rows. */
     static RecyclerView openList(HealActivity activity) {
-        activity.binding.thumbImage.performClick();
+        activity.binding.themeImage.performClick();
         idle(1000);
         return layOut(activity.binding.playlistView);
     }

@@ -106,7 +106,7 @@ public class VideosTest {
         assertTrue(player.videoPlayer.isPlaying());
         assertTrue(player.bgmPlayer.isPlaying());
 
-        activity.binding.posterImage.performClick();
+        activity.binding.soundImage.performClick();
         assertEquals(null, player.bgmPlayer);
 
         controller.pause().stop().destroy();
