@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ParamChecks.throwUninitializedPropertyAccess("bottomSheetBehavior");
                     throw null;
                 }
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 ListAdapter<ListItem> listAdapter = activity.adapterList;
                 if (listAdapter != null) {
                     // The list refreshes only if its adapter exists; a missing adapter is not an

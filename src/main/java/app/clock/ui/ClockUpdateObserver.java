@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -206,7 +207,7 @@ public final class ClockUpdateObserver implements Observer {
 					ParamChecks.checkNotNullExpressionValue(enabled, "it");
 					// 0 is VISIBLE and 8 is GONE, so the seconds flip takes no space when
 					// disabled.
-					binding.secondFlip.setVisibility(enabled.booleanValue() ? 0 : 8);
+					binding.secondFlip.setVisibility(enabled.booleanValue() ? View.VISIBLE : View.GONE);
 					PlayerScreenBinding binding3 = activity.binding;
 					if (binding3 != null) {
 						binding3.secondImage.setImageResource(enabled.booleanValue() ? R.drawable.ic_second_fill : R.drawable.ic_second);

@@ -102,7 +102,7 @@ public final class ProClickListener implements View.OnClickListener {
             }
             // State 5 is BottomSheetBehavior.STATE_HIDDEN. The sheet closes once a video is
             // picked.
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }
         switch (i) {

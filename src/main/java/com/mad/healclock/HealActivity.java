@@ -1,12 +1,14 @@
 package com.mad.healclock;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,7 +157,7 @@ public final class HealActivity extends FullscreenActivity {
         }
         // State 3 is BottomSheetBehavior.STATE_EXPANDED. Collapsed, dragging or half-expanded
         // sheets are not matched here and fall through to the default back handling.
-        if (bottomSheetBehavior.getState() == 3) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             i = 1;
         }
         if (i != 0) {
@@ -166,7 +168,7 @@ public final class HealActivity extends FullscreenActivity {
             }
             // State 5 is STATE_HIDDEN. Back closes an expanded sheet and is consumed, so the
             // activity stays open.
-            bottomSheetBehavior2.setState(5);
+            bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }
         super.onBackPressed();
@@ -179,7 +181,7 @@ public final class HealActivity extends FullscreenActivity {
         if (window != null) {
             // Flag 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display
             // awake while this window is visible.
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         MainViewModel viewModel = getViewModel();
         // bundle is null only on a fresh start, not when the activity is recreated after a
@@ -351,7 +353,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                         // Orientation 1 is
                                                                                                         // Configuration.ORIENTATION_PORTRAIT. Landscape
                                                                                                         // keeps the sheet height from the layout.
-                                                                                                        if (this.getResources().getConfiguration().orientation == 1) {
+                                                                                                        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                                                                                             // The height is 1.5 times entry 0 of getScreenSize,
                                                                                                             // truncated by the int cast. For example, 1080 gives
                                                                                                             // 1620 and 1081 gives 1621.
@@ -369,7 +371,7 @@ public final class HealActivity extends FullscreenActivity {
                                                                                                         bottomSheetBehavior = behavior;
                                                                                                         // The sheet starts hidden (STATE_HIDDEN) and is only
                                                                                                         // shown by user action.
-                                                                                                        behavior.setState(5);
+                                                                                                        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                                                                                                         BottomSheetBehavior<View> behavior2 = bottomSheetBehavior;
                                                                                                         if (behavior2 != null) {
                                                                                                             behavior2.setSkipCollapsed(true);
