@@ -82,7 +82,7 @@ public final class HealActivity extends FullscreenActivity {
             () -> (MainViewModel) new ViewModelProvider(HealActivity.this).get(MainViewModel.class));
 
     public final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     /**
