@@ -7,6 +7,7 @@ import com.mad.healclock.HealActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,14 +33,11 @@ class CheckVideoFiles(private val activity: HealActivity, completion: Continuati
 				for (videoName in videoAssets) {
 					val videoFile = File(AppIns.app.getExternalFilesDir("Videos"), videoName)
 					// Existing files are skipped, so later runs copy only assets that are not yet on
-					// disk. Each copy is written as ".part" and renamed when complete, so an
-					// interrupted copy is never taken for a whole file.
+					// disk.
 					if (!videoFile.exists()) {
 						videoFile.parentFile?.mkdirs()
 						val inputStream = AppIns.app.assets.open("Videos/$videoName")
-						val partFile = File(videoFile.path + ".part")
-						inputStream.use { FileOutputStream(partFile).use { inputStream.copyTo(it) } }
-						partFile.renameTo(videoFile)
+						copyWhole(inputStream, videoFile)
 					}
 				}
 
@@ -50,9 +48,7 @@ class CheckVideoFiles(private val activity: HealActivity, completion: Continuati
 					if (!bgmFile.exists()) {
 						bgmFile.parentFile?.mkdirs()
 						val inputStream = AppIns.app.assets.open("BGM/$bgmName")
-						val partFile = File(bgmFile.path + ".part")
-						inputStream.use { FileOutputStream(partFile).use { inputStream.copyTo(it) } }
-						partFile.renameTo(bgmFile)
+						copyWhole(inputStream, bgmFile)
 					}
 				}
 
@@ -64,9 +60,7 @@ class CheckVideoFiles(private val activity: HealActivity, completion: Continuati
 					if (!thumbnailFile.exists()) {
 						thumbnailFile.parentFile?.mkdirs()
 						val inputStream = AppIns.app.assets.open("Thumbnail/$thumbnailName")
-						val partFile = File(thumbnailFile.path + ".part")
-						inputStream.use { FileOutputStream(partFile).use { inputStream.copyTo(it) } }
-						partFile.renameTo(thumbnailFile)
+						copyWhole(inputStream, thumbnailFile)
 					}
 				}
 			}
@@ -80,5 +74,15 @@ class CheckVideoFiles(private val activity: HealActivity, completion: Continuati
 		// stored.
 		activity.viewModel.nameData.value =
 			PrefsUtils.get("LAST_VIDEO_KEY", "christmas_tree")
+	}
+
+	/**
+	 * Writes the stream to "<file>.part" and gives it the file's name once complete, so an
+	 * interrupted copy is never taken for a whole file. Both streams are closed.
+	 */
+	private fun copyWhole(input: InputStream, file: File) {
+		val partFile = File(file.path + ".part")
+		input.use { FileOutputStream(partFile).use { input.copyTo(it) } }
+		partFile.renameTo(file)
 	}
 }
